@@ -1,0 +1,5 @@
+// Create stand-in.
+package com.simibubi.create.content.contraptions.actors.harvester;
+
+public class HarvesterMovementBehaviour {
+}
